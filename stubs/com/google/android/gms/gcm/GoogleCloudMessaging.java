@@ -1,0 +1,24 @@
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for Google's GCM client, which no reachable registry serves: it tells a message's type.
+ */
+public class GoogleCloudMessaging {
+
+	public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+	public static final String MESSAGE_TYPE_DELETED = "deleted_messages";
+	public static final String MESSAGE_TYPE_SEND_ERROR = "send_error";
+
+	public static GoogleCloudMessaging getInstance(Context context) {
+		return new GoogleCloudMessaging();
+	}
+
+	/** The intent's "message_type" extra; a regular message has none. */
+	public String getMessageType(Intent intent) {
+		String type = intent.getStringExtra("message_type");
+		return type != null ? type : MESSAGE_TYPE_MESSAGE;
+	}
+}
