@@ -34,12 +34,13 @@ public class SGServerConfigDialog extends DialogFragment {
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						setApiServerUrl(getActivity(), url.getText().toString());
-						setAppIdentifier(identifier.getText().toString());
+						String apiUrl = url.getText().toString();
+						String appIdentifier = identifier.getText().toString();
+						setApiServerUrl(getActivity(), apiUrl);
+						setAppIdentifier(appIdentifier);
 						// Read back by the main activities through SGAppSettings.
 						PreferenceManager.getDefaultSharedPreferences(getActivity()).edit()
-								.putString("sg_api_server_url", url.getText().toString())
-								.putString("sg_app_identifier", identifier.getText().toString()).apply();
+								.putString("sg_api_server_url", apiUrl).putString("sg_app_identifier", appIdentifier).apply();
 						((MainActivityController) getActivity()).startApplication();
 					}
 				}).create();
