@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.telbero.android.app10571.R;
 import com.telbero.android.lib.core.SGLibConfig;
+import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,8 +121,8 @@ public class MainScreenTest {
 	public void pushIdShowsOnOverlayUntilTapped() {
 		ActivityController<SGActivitySmartphone> controller = Robolectric.buildActivity(SGActivitySmartphone.class,
 				new Intent().putExtra("telbero", "push-1")).setup();
-		View overlay = controller.get().pushOverlayContainer;
-		TextView text = (TextView) controller.get().pushOverlayContainer.getChildAt(0);
+		SGInterjectionOverlay overlay = controller.get().pushOverlayContainer;
+		TextView text = (TextView) overlay.getChildAt(0);
 		assertEquals(View.VISIBLE, overlay.getVisibility());
 		assertEquals("push-1", text.getText().toString());
 
