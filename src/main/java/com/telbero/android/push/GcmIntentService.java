@@ -46,7 +46,7 @@ public class GcmIntentService extends IntentService implements PushMessageHandle
 	private void updateTabletMode(){
 		// Same test as SGStartupPage, which disables the other activity, so the notification
 		// targets the one left enabled.
-		if (this.isLargeScreen() && this.isHoneycombOrLater() && getResources().getBoolean(R.bool.isTabletApp)) {
+		if (this.isLargeScreen() && isHoneycombOrLater() && getResources().getBoolean(R.bool.isTabletApp)) {
 			this.tabletMode = true;
 		} else {
 			this.tabletMode = false;
@@ -89,13 +89,13 @@ public class GcmIntentService extends IntentService implements PushMessageHandle
 					| PendingIntent.FLAG_ONE_SHOT);
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(title).setContentText(msg).setDefaults(
 					Notification.DEFAULT_ALL).setAutoCancel(true).setStyle(new NotificationCompat.BigTextStyle().bigText(msg)).setLargeIcon(
-					BitmapFactory.decodeResource(getResources(), com.telbero.android.app10571.R.drawable.telbero_icon));
+					BitmapFactory.decodeResource(getResources(), R.drawable.telbero_icon));
 			// Devices up to and including KitKat get the full app icon as the small icon; later
 			// ones get the cart icon.
 			if (isLegacySdk()) {
-				builder.setSmallIcon(com.telbero.android.app10571.R.drawable.telbero_icon);
+				builder.setSmallIcon(R.drawable.telbero_icon);
 			} else {
-				builder.setSmallIcon(com.telbero.android.app10571.R.drawable.push_shopping_cart_icon);
+				builder.setSmallIcon(R.drawable.push_shopping_cart_icon);
 			}
 
 			builder.setContentIntent(resultPendingIntent);
@@ -123,7 +123,7 @@ public class GcmIntentService extends IntentService implements PushMessageHandle
 
 	private static boolean isLegacySdk() {
 		// Inclusive comparison: API level 19 itself counts as legacy.
-		if (android.os.Build.VERSION_CODES.KITKAT >= android.os.Build.VERSION.SDK_INT) {
+		if (Build.VERSION_CODES.KITKAT >= Build.VERSION.SDK_INT) {
 			return true;
 		} else {
 			return false;
@@ -141,7 +141,7 @@ public class GcmIntentService extends IntentService implements PushMessageHandle
 	}
 
 	private static boolean isHoneycombOrLater() {
-		return isSdkAtLeast(android.os.Build.VERSION_CODES.HONEYCOMB);
+		return isSdkAtLeast(Build.VERSION_CODES.HONEYCOMB);
 	}
 
 	private boolean isLargeScreen() {

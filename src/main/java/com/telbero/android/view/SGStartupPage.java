@@ -46,7 +46,7 @@ public class SGStartupPage extends Activity {
 	}
 	
 	private static boolean isHoneycombOrLater(){
-		return isSdkAtLeast(android.os.Build.VERSION_CODES.HONEYCOMB);
+		return isSdkAtLeast(Build.VERSION_CODES.HONEYCOMB);
 	}
 	
 	private boolean isLargeScreen(){
@@ -91,7 +91,7 @@ public class SGStartupPage extends Activity {
 		super.onCreate(savedInstances);
 		// Same three-part test as GcmIntentService.updateTabletMode. Changing one without the
 		// other would open a disabled activity from a notification.
-		if (this.isLargeScreen() && this.isHoneycombOrLater() && this.getResources().getBoolean(R.bool.isTabletApp)){
+		if (this.isLargeScreen() && isHoneycombOrLater() && this.getResources().getBoolean(R.bool.isTabletApp)){
 			this.launchTabletActivity();
 		}else{
 			this.launchSmartphoneActivity();
