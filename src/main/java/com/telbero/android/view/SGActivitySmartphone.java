@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.SGAppSettings;
 import com.telbero.android.app10571.R;
 import com.telbero.android.lib.controller.main.MainActivityController;
 import com.telbero.android.lib.core.SGLibConfig;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Smartphone layout of the main screen. Only the view ids differ from SGActivityTablet.
@@ -23,17 +19,17 @@ public class SGActivitySmartphone extends SGActivityMain implements MainActivity
 		setContentView(R.layout.smartphone_main_layout);
 
 		// All containers are assigned before the setup calls below; keep that order.
-		this.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentSmartphone);
+		this.mainContentContainer = findViewById(R.id.flMainContentSmartphone);
 
-		this.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarSmartphone);
-		this.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarSmartphone);
-		this.scannerContainer = (FrameLayout) findViewById(R.id.flScannerSmartphone);
+		this.navigationBarContainer = findViewById(R.id.flNavigationBarSmartphone);
+		this.menuBarContainer = findViewById(R.id.flMenuBarSmartphone);
+		this.scannerContainer = findViewById(R.id.flScannerSmartphone);
 
-		this.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerSmartphone);
+		this.navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerSmartphone);
 
-		this.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerSmartphone);
+		this.splashScreenContainer = findViewById(R.id.sgSplashScreenContainerSmartphone);
 
-		this.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerSmartphone);
+		this.pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerSmartphone);
 
 		super.setupViews();
 

@@ -1,16 +1,12 @@
 package com.telbero.android.view;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.telbero.android.app.SGAppSettings;
 import com.telbero.android.app10571.R;
 import com.telbero.android.lib.controller.main.MainActivityController;
 import com.telbero.android.lib.core.SGLibConfig;
-import com.telbero.android.lib.view.custom.container.SGSplashScreenContainer;
 import com.telbero.android.lib.view.custom.dialog.SGServerConfigDialog;
-import com.telbero.android.lib.view.custom.layer.SGInterjectionOverlay;
 
 /**
  * Tablet layout of the main screen. Only the view ids differ from SGActivitySmartphone.
@@ -23,17 +19,17 @@ public class SGActivityTablet extends SGActivityMain implements MainActivityCont
 		setContentView(R.layout.tablet_main_layout); 
 		
 		// All containers are assigned before the setup calls below; keep that order.
-		this.mainContentContainer = (FrameLayout) findViewById(R.id.flMainContentTablet);
+		this.mainContentContainer = findViewById(R.id.flMainContentTablet);
 
-		this.navigationBarContainer = (FrameLayout) findViewById(R.id.flNavigationBarTablet);
-		this.menuBarContainer = (FrameLayout) findViewById(R.id.flMenuBarTablet);
-		this.scannerContainer = (FrameLayout) findViewById(R.id.flScannerTablet);
+		this.navigationBarContainer = findViewById(R.id.flNavigationBarTablet);
+		this.menuBarContainer = findViewById(R.id.flMenuBarTablet);
+		this.scannerContainer = findViewById(R.id.flScannerTablet);
 		
-		this.navigationBarAndContentContainer = (ViewGroup) findViewById(R.id.navigationBarAndContentContainerTablet);
+		this.navigationBarAndContentContainer = findViewById(R.id.navigationBarAndContentContainerTablet);
 		
-		this.splashScreenContainer = (SGSplashScreenContainer) findViewById(R.id.sgSplashScreenContainerTablet);
+		this.splashScreenContainer = findViewById(R.id.sgSplashScreenContainerTablet);
 		
-		this.pushOverlayContainer = (SGInterjectionOverlay) findViewById(R.id.sgPushOverlayContainerTablet);
+		this.pushOverlayContainer = findViewById(R.id.sgPushOverlayContainerTablet);
 
 		super.setupViews();
 		
