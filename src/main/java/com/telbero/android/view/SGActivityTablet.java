@@ -51,9 +51,9 @@ public class SGActivityTablet extends SGActivityMain implements MainActivityCont
 	
 				super.startApplication();
 			}
-			} else {
-				super.startApplication();
-			}
+		} else {
+			super.startApplication();
+		}
 	}
 
 }
