@@ -15,10 +15,9 @@ public class SGApplication extends SGAbstractApplication {
 	 * Initialize external libraries like the Telbero SDK.
 	 */
 	private void initTelberoSdk() {
-		boolean isTablet = false;
 		// Tablet mode needs a large or xlarge screen, tablet support in the library and the
 		// isTabletApp resource flag all at once.
-		isTablet = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE)
+		boolean isTablet = ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE)
 				&& SGDeviceInfo.isTabletSupported()
 				&& getResources().getBoolean(R.bool.isTabletApp);
 
